@@ -129,7 +129,7 @@ class StickerToolTest {
             val parcel = Parcel.obtain()
             item.writeToParcel(parcel, 0)
             parcel.setDataPosition(0)
-            val copy = CustomStickerCategoryItem.CREATOR.createFromParcel(parcel)!!
+            val copy = CustomStickerCategoryItem.CREATOR.createFromParcel(parcel)
             assertEquals("imgly_custom_sticker", copy.id)
             assertTrue(copy.isSelectable())
             assertEquals(item.getName(context), copy.getName(context))

@@ -10,16 +10,16 @@ import ly.img.android.pesdk.ui.sticker.R
 import ly.img.android.pesdk.ui.sticker.custom.CustomStickersFragment
 
 open class CustomStickerCategoryItem : AbstractIdItem {
-    val fragmentClass: Class<out CustomStickersFragment?>
+    val fragmentClass: Class<out CustomStickersFragment>
 
     /**
      * Every item shares the same fixed ID, whichever constructor creates it.
      */
-    constructor(fragmentClass: Class<out CustomStickersFragment?>,  @StringRes name: Int, previewSource: ImageSource?) : super(ID, name, previewSource) {
+    constructor(fragmentClass: Class<out CustomStickersFragment>, @StringRes name: Int, previewSource: ImageSource?) : super(ID, name, previewSource) {
         this.fragmentClass = fragmentClass
     }
 
-    constructor(fragmentClass: Class<out CustomStickersFragment?>, name: String, previewSource: ImageSource?) : super(ID, name, previewSource) {
+    constructor(fragmentClass: Class<out CustomStickersFragment>, name: String, previewSource: ImageSource?) : super(ID, name, previewSource) {
         this.fragmentClass = fragmentClass
     }
 
@@ -47,8 +47,8 @@ open class CustomStickerCategoryItem : AbstractIdItem {
     companion object {
         private const val ID = "imgly_custom_sticker"
         @JvmField
-        val CREATOR: Parcelable.Creator<CustomStickerCategoryItem?> = object : Parcelable.Creator<CustomStickerCategoryItem?> {
-            override fun createFromParcel(source: Parcel): CustomStickerCategoryItem? {
+        val CREATOR: Parcelable.Creator<CustomStickerCategoryItem> = object : Parcelable.Creator<CustomStickerCategoryItem> {
+            override fun createFromParcel(source: Parcel): CustomStickerCategoryItem {
                 return CustomStickerCategoryItem(source)
             }
 
