@@ -261,19 +261,19 @@ public class $StickerOptionToolPanel_EventAccessor extends $EventSet
 
   @Override
   public void $callEvent_HistoryState_UNDO_MAIN_TREAD(StickerOptionToolPanel object, boolean isRevert) {
-    object.onHistoryChanged((HistoryState) this .getStateModel(HistoryState.class));
+    object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
     object.updateSeekBarView();
   }
 
   @Override
   public void $callEvent_HistoryState_REDO_MAIN_TREAD(StickerOptionToolPanel object, boolean isRevert) {
-    object.onHistoryChanged((HistoryState) this .getStateModel(HistoryState.class));
+    object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
     object.updateSeekBarView();
   }
 
   @Override
   public void $callEvent_HistoryState_HISTORY_CREATED_MAIN_TREAD(StickerOptionToolPanel object, boolean isRevert) {
-    object.onHistoryChanged((HistoryState) this .getStateModel(HistoryState.class));
+    object.onHistoryChanged((HistoryState) getStateModel(HistoryState.class));
   }
 
   @Override
